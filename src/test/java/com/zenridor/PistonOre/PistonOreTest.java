@@ -23,7 +23,7 @@ public class PistonOreTest {
     private static final String TOLD = "[Admin] told IRON_ORE\n[Admin] told GOLD_ORE\n";
     private static final String NO_PISTON = " &6[PistonOre] &cThere is no PISTON to teleport too.\n";
 
-    // Runs the stand-in server on console lines; a notice reads "told BLOCK".
+    // Runs the stand-in server; a notice reads "told BLOCK".
     private String run(String config, String lines) throws Exception{
         Files.createDirectories(CONFIG.getParent());
         Files.writeString(CONFIG, config);

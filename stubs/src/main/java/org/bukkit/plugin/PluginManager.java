@@ -1,4 +1,4 @@
-// Bukkit stand-in.
+// Bukkit stand-in: an event goes to the handlers of its own class.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
