@@ -97,7 +97,7 @@ public class PistonOre extends JavaPlugin implements Listener {
 // Checks if the admin messaging option is true in the config and if the player has the permission;
                     if(p.hasPermission("PistonOre.messageSend") && config.getString("sendAdminMessage").equals("true")){
 // Calls newMessage for every player with the permission.
-                        p.sendMessage(newMessage(p, b));
+                        newMessage(p, b);
 // Stores the last piston used in memory;
                         Location loc = e.getBlock().getLocation();
                         // The location is only recorded when messages are on and at least one
@@ -121,7 +121,7 @@ public class PistonOre extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 for (Player p : Bukkit.getServer().getOnlinePlayers()){
                     if(p.hasPermission("PistonOre.messageSend") && config.getString("sendAdminMessage").equals("true")){
-                        p.sendMessage(newMessage(p, b));
+                        newMessage(p, b);
                         Location loc = e.getBlock().getLocation();
                         PistonLocation.clear();
                         PistonLocation.put("Piston", loc);

@@ -60,7 +60,7 @@ public class PistonOreTest {
     public void pistonTeleportTakesPermittedPlayersToTheLastPiston() throws Exception{
         assertEquals("[console] The Console Cannot Use This Command.\nBob joined the game\n[Bob]" + NO_PISTON + "Admin joined the game\n" + TOLD
                 + "push cancelled\ndropped PISTON x1 at 4 2 0\ndropped STONE x1 at 4 2 0\nAdmin teleported to 4 2 0\n"
-                + "dropped AIR x1 at 4 2 0\ndropped AIR x1 at 4 2 0\nAdmin teleported to 4 2 0\n",
+                + "Admin teleported to 4 2 0\n",
                 run("{}", "console /pistonteleport\njoin Bob 0-0-0-0-2\nBob /pistonteleport\n" + ROW
                         + "Bob /pistonteleport\nAdmin /pistonteleport\nAdmin /pistonteleport"));
         assertEquals("Admin joined the game\n" + TOLD + "push cancelled\nAdmin teleported to 4 2 0\n",

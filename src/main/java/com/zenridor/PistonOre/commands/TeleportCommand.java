@@ -44,16 +44,16 @@ public boolean onCommand(CommandSender sender, Command command, String label, St
                 // location in place.
                 final Location loc2 = l.clone().add(0, 1, 0);
                 final Block block2 = loc2.getBlock();
+                // Items are dropped before setType, so the original block types are still the ones
+                // read.
                 if (block1.getType() != Material.AIR){
                     blocksReplaced.put("block1", block1);
+                    l.getWorld().dropItemNaturally(l, new ItemStack(block1.getType(), 1));
                 }
                 if (block2.getType() != Material.AIR){
                     blocksReplaced2.put("block2", block2);
+                    l.getWorld().dropItemNaturally(l, new ItemStack(block2.getType(), 1));
                 }
-                // Items are dropped before setType, so the original block types are still the ones
-                // read.
-                l.getWorld().dropItemNaturally(l, new ItemStack(block1.getType(), 1));
-                l.getWorld().dropItemNaturally(l, new ItemStack(block2.getType(), 1));
 
                 block1.setType(Material.AIR);
                 block2.setType(Material.AIR);

@@ -9,8 +9,6 @@ public class CommandSender {
     }
 
     public void sendMessage(String message){
-        if(message != null){
-            System.out.println("[" + name + "] " + message);
-        }
+        System.out.println("[" + name + "] " + message);
     }
 }
