@@ -33,7 +33,7 @@ public boolean onCommand(CommandSender sender, Command command, String label, St
             sender.sendMessage(ChatColor.GOLD + "[PistonOre] " + ChatColor.RED + "There is no PISTON to teleport too.");
         } else {
             final Location l = PistonOre.PistonLocation.get("Piston");
-            final Player p = ((Player) sender).getPlayer();
+            final Player p = (Player) sender;
             // Players without PistonOre.Teleport get no reply. The method still returns true, so
             // Bukkit shows no usage text.
             if(p.hasPermission("PistonOre.Teleport")){

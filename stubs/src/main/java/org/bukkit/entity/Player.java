@@ -21,10 +21,6 @@ public class Player extends CommandSender {
         return uuid;
     }
 
-    public Player getPlayer(){
-        return this;
-    }
-
     public boolean hasPermission(String permission){
         return permissions.contains(permission);
     }
