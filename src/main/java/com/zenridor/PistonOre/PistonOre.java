@@ -86,9 +86,8 @@ public class PistonOre extends JavaPlugin implements Listener {
         final List<String> blocked = config.getStringList("BlockedBlocks");
 // This runs for every block the piston is trying to push;
         for(Block b : blocks) {
-            String block = b.getType().toString();
 // This checks if the piston is trying to push a block from the Config file;
-            if (blocked.contains(block)) {
+            if (blocked.contains(b.getType().toString())) {
 // Cancels the event;
                 e.setCancelled(true);
                 // This runs once per matching block, so a push that moves two blocked blocks
@@ -99,11 +98,10 @@ public class PistonOre extends JavaPlugin implements Listener {
 // Calls newMessage for every player with the permission.
                         newMessage(p, b);
 // Stores the last piston used in memory;
-                        Location loc = e.getBlock().getLocation();
                         // The location is only recorded when messages are on and at least one
                         // permitted player is online.
                         PistonLocation.clear();
-                        PistonLocation.put("Piston", loc);
+                        PistonLocation.put("Piston", e.getBlock().getLocation());
                     }
                 }
             }
@@ -116,15 +114,13 @@ public class PistonOre extends JavaPlugin implements Listener {
         final List<Block> blocks = e.getBlocks();
         final List<String> blocked = config.getStringList("BlockedBlocks");
         for(Block b : blocks){
-            String block = b.getType().toString();
-            if(blocked.contains(block)){
+            if(blocked.contains(b.getType().toString())){
                 e.setCancelled(true);
                 for (Player p : Bukkit.getServer().getOnlinePlayers()){
                     if(p.hasPermission("PistonOre.messageSend") && config.getString("sendAdminMessage").equals("true")){
                         newMessage(p, b);
-                        Location loc = e.getBlock().getLocation();
                         PistonLocation.clear();
-                        PistonLocation.put("Piston", loc);
+                        PistonLocation.put("Piston", e.getBlock().getLocation());
                     }
                 }
             }

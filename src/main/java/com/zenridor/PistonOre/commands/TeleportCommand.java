@@ -42,8 +42,7 @@ public boolean onCommand(CommandSender sender, Command command, String label, St
                 final Block block1 = l.getBlock();
                 // clone() keeps l unchanged for the teleport below, because add changes the
                 // location in place.
-                final Location loc2 = l.clone().add(0, 1, 0);
-                final Block block2 = loc2.getBlock();
+                final Block block2 = l.clone().add(0, 1, 0).getBlock();
                 // Items are dropped before setType, so the original block types are still the ones
                 // read.
                 if (block1.getType() != Material.AIR){
