@@ -23,7 +23,7 @@ public class TeleportCommand extends CommandHandler {
 
 
 private Map<String, Block> blocksReplaced = new HashMap<String, Block>();
-private Map<String, Block> blocksReplaced2 = new HashMap<String, Block>();
+private Map<String, Block> blocksAboveReplaced = new HashMap<String, Block>();
 @Override
 public boolean onCommand(CommandSender sender, Command command, String label, String[] args){
     if(sender instanceof Player) {
@@ -50,7 +50,7 @@ public boolean onCommand(CommandSender sender, Command command, String label, St
                     l.getWorld().dropItemNaturally(l, new ItemStack(block1.getType(), 1));
                 }
                 if (block2.getType() != Material.AIR){
-                    blocksReplaced2.put("block2", block2);
+                    blocksAboveReplaced.put("block2", block2);
                     l.getWorld().dropItemNaturally(l, new ItemStack(block2.getType(), 1));
                 }
 
